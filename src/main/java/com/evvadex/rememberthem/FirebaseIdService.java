@@ -1,0 +1,15 @@
+package com.evvadex.rememberthem;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class FirebaseIdService extends FirebaseInstanceIdService{
+
+    @Override
+    public void a() {
+        // Writes the returned string to the verbose log under the tag "token".
+        Log.v("token",FirebaseInstanceId.a().d());
+    }
+}
