@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.b.ac;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -77,40 +77,40 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 this.intent = new Intent(context, MainActivity.class);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                ac.d mBuilder = new ac.d(context);
-                mBuilder.a(true)
-                        .a(System.currentTimeMillis())
-                        .a(R.drawable.icon_app_logo)
-                        .d("تنبيه!")
-                        .a("اذكروهم بدعوة")
-                        .b("لا تنسى " + names.get(0) + " من دعائك")
-                        .a(Uri.parse("android.resource://" + context.getPackageName() + "/" + String.valueOf(soundIds.get(n))))
-                        .a(pendingIntent)
-                        .c("Info");
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+                mBuilder.setAutoCancel(true)
+                        .setWhen(System.currentTimeMillis())
+                        .setSmallIcon(R.drawable.icon_app_logo)
+                        .setTicker("تنبيه!")
+                        .setContentTitle("اذكروهم بدعوة")
+                        .setContentText("لا تنسى " + names.get(0) + " من دعائك")
+                        .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + String.valueOf(soundIds.get(n))))
+                        .setContentIntent(pendingIntent)
+                        .setContentInfo("Info");
 
                 NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Fixed id 1 means each alarm replaces the previous reminder instead of stacking.
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent across
                 // alarms.
-                notifyMgr.notify(1, mBuilder.a());
+                notifyMgr.notify(1, mBuilder.build());
 
             } else {
                 this.intent = new Intent(context, MainActivity.class);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                ac.d mBuilder = new ac.d(context);
-                mBuilder.a(true)
-                        .a(System.currentTimeMillis())
-                        .a(R.drawable.icon_app_logo)
-                        .d("تنبيه!")
-                        .a("اذكروهم بدعوة")
-                        .b("لا تنسوا موتاكم وأحيائكم من الدعاء")
-                        .a(Uri.parse("android.resource://" + context.getPackageName() + "/" + String.valueOf(soundIds.get(n))))
-                        .a(pendingIntent)
-                        .c("Info");
-                mBuilder.a(Uri.parse("android.resource://" + context.getPackageName() + "/2131099648"));
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+                mBuilder.setAutoCancel(true)
+                        .setWhen(System.currentTimeMillis())
+                        .setSmallIcon(R.drawable.icon_app_logo)
+                        .setTicker("تنبيه!")
+                        .setContentTitle("اذكروهم بدعوة")
+                        .setContentText("لا تنسوا موتاكم وأحيائكم من الدعاء")
+                        .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + String.valueOf(soundIds.get(n))))
+                        .setContentIntent(pendingIntent)
+                        .setContentInfo("Info");
+                mBuilder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131099648"));
 
                 NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                notifyMgr.notify(1, mBuilder.a());
+                notifyMgr.notify(1, mBuilder.build());
 
             }
         }

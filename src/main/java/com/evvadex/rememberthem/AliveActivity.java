@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lists and adds the people stored with type "1"; DeadActivity does the same for type "0". New
  * names are saved under the same type this screen loads.
  */
-public class AliveActivity extends d {
+public class AliveActivity extends AppCompatActivity {
 
     ListView listView;
     PersonsDatabase dbHelper = null;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists and adds the people stored with type "0", mirroring AliveActivity, which uses type "1".
  */
-public class DeadActivity extends d {
+public class DeadActivity extends AppCompatActivity {
 
     ListView listView;
     PersonsDatabase dbHelper = null;

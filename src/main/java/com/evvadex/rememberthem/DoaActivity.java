@@ -1,11 +1,11 @@
 package com.evvadex.rememberthem;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-public class DoaActivity extends d {
+public class DoaActivity extends AppCompatActivity {
 
     TextView doaText;
 
@@ -15,7 +15,7 @@ public class DoaActivity extends d {
         setContentView(R.layout.activity_doa);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.doaToolbar);
-        a(myToolbar);
+        setSupportActionBar(myToolbar);
 
         doaText = (TextView) findViewById(R.id.doa_tv);
 

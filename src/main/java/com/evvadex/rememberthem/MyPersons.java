@@ -1,7 +1,7 @@
 package com.evvadex.rememberthem;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Names and ids are added in matching order, so names.get(i) and ids.get(i) describe the same row.
  * The indexes list is passed over empty.
  */
-public class MyPersons extends d {
+public class MyPersons extends AppCompatActivity {
 	
 	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<String> ids = new ArrayList<String>();

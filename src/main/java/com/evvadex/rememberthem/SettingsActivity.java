@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 
 @SuppressWarnings("deprecation")
-public class SettingsActivity extends d implements NumberPicker.OnValueChangeListener {
+public class SettingsActivity extends AppCompatActivity implements NumberPicker.OnValueChangeListener {
 	CheckBox notifyCheck;
 	NumberPicker timesPicker;
 	SharedPreferences prefs;

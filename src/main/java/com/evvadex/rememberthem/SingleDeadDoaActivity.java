@@ -2,7 +2,7 @@ package com.evvadex.rememberthem;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Steps through a fixed list of texts one at a time with next and previous buttons. Each change
  * replays a fade animation.
  */
-public class SingleDeadDoaActivity extends d implements View.OnClickListener {
+public class SingleDeadDoaActivity extends AppCompatActivity implements View.OnClickListener {
     TextView singleDoaText;
     Button nextButton,previousButton;
     Animation fadeAnimation;

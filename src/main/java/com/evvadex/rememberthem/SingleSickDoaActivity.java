@@ -2,7 +2,7 @@ package com.evvadex.rememberthem;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Pages through a fixed list of supplications one at a time. position is always a valid index into
  * doas.
  */
-public class SingleSickDoaActivity extends d implements View.OnClickListener {
+public class SingleSickDoaActivity extends AppCompatActivity implements View.OnClickListener {
 
 	TextView doaText;
 	Button nextBtn, previousBtn;
