@@ -8,8 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class FirebaseIdService extends FirebaseInstanceIdService{
 
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         // Writes the returned string to the verbose log under the tag "token".
-        Log.v("token",FirebaseInstanceId.a().d());
+        Log.v("token",FirebaseInstanceId.getInstance().getToken());
     }
 }
