@@ -105,7 +105,8 @@ public class PersonsAdapter extends ArrayAdapter<String>
                                             // This starts a new instance of the same screen and
                                             // finishes the current one, so the list is rebuilt
                                             // from the database. The cast relies on the adapter's
-                                            // context being that activity.
+                                            // context being that activity; any other screen, such
+                                            // as MyPersons, opens the living list instead.
                                             intent = new Intent(getContext(), DeadActivity.class);
                                             getContext().startActivity(intent);
                                             ((DeadActivity) getContext()).finish();
@@ -114,7 +115,7 @@ public class PersonsAdapter extends ArrayAdapter<String>
                                         {
                                             intent = new Intent(getContext(), AliveActivity.class);
                                             getContext().startActivity(intent);
-                                            ((AliveActivity) getContext()).finish();
+                                            activity.finish();
                                         }
                                     }
                                     else

@@ -40,7 +40,7 @@ public class PersonsDatabase extends SQLiteOpenHelper
 
     public Cursor selectByType(String type)
     {
-        return getWritableDatabase().rawQuery("select * from PEOPLE where TYPE = " + type, null);
+        return getWritableDatabase().rawQuery("select * from PEOPLE where TYPE = ?", new String[]{type});
     }
 
     public boolean insertPerson(String nane, String type)

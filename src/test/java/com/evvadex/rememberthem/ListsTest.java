@@ -67,6 +67,8 @@ public class ListsTest {
         database.insertPerson("سارة", "1");
         assertEquals(List.of("أحمد"), rows(Robolectric.buildActivity(DeadActivity.class).setup().get(), R.id.dead_lst));
         assertEquals(List.of("سارة"), rows(Robolectric.buildActivity(AliveActivity.class).setup().get(), R.id.alive_lst));
+        database.insertPerson("نور", "حي");
+        assertEquals(1, count("حي"));
     }
 
     @Test
@@ -131,8 +133,12 @@ public class ListsTest {
     }
 
     @Test
-    public void myPersonsListsTheThreeNames() {
+    public void myPersonsListsTheThreeNamesAndDeletesOne() {
         MyPersons activity = Robolectric.buildActivity(MyPersons.class).setup().get();
         assertEquals(List.of("omar", "hassan", "saleh"), rows(activity, R.id.myPersons));
+        database.insertPerson("omar", "1");
+        press(deleteDialog(activity, R.id.myPersons, 0), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, count("1"));
     }
 }
