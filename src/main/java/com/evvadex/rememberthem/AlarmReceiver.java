@@ -46,6 +46,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 names.add(cursor.getString(0));
             }
         }
+        cursor.close();
 
     }
 
@@ -62,6 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             dbHelper = new PersonsDatabase(context);
 
             loadNames(context);
+            dbHelper.close();
 
             soundIds.add(R.raw.a);
             soundIds.add(R.raw.f);

@@ -45,6 +45,7 @@ public class AliveActivity extends AppCompatActivity {
                 names.add(cursor.getString(1));
             }
         }
+        cursor.close();
 
     }
 
@@ -85,9 +86,8 @@ public class AliveActivity extends AppCompatActivity {
 
                 alert.setPositiveButton("تم", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        // The length check runs on the untrimmed text, while the stored value is
-                        // the trimmed text.
-                        if (input.getText().toString().length() > 0) {
+                        // The text is trimmed before the empty check, as it is when stored.
+                        if (input.getText().toString().trim().length() > 0) {
                             if (dbHelper.insertPerson(input.getText().toString().trim(), "1")) {
                                 Toast.makeText(AliveActivity.this, "تمت إضافة الإسم الى القائمة", Toast.LENGTH_LONG).show();
                                 // The lists are filled only in onCreate, so the activity is

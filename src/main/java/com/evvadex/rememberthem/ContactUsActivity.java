@@ -24,15 +24,15 @@ public class ContactUsActivity extends AppCompatActivity {
         // Request code 1 is the one passed when launching the chooser below.
         if(requestCode == 1){
             // Any result other than 0 (RESULT_CANCELED) counts as sent and clears all three
-            // fields.
+            // fields; a cancelled one shows the failure toast.
             if (resultCode != 0) {
                 nameEdit.setText("");
                 titleEdit.setText("");
                 messageEdit.setText("");
                 Toast.makeText(this, "تم إرسال الرسالة بنجاح", Toast.LENGTH_LONG).show();
+            }else{
+                Toast.makeText(this, "تعذر إرسال الرسالة، فضلا اعد المحاولة", Toast.LENGTH_LONG).show();
             }
-        }else{
-            Toast.makeText(this, "تعذر إرسال الرسالة، فضلا اعد المحاولة", Toast.LENGTH_LONG).show();
         }
     }
 

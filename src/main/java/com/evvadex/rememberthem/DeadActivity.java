@@ -45,6 +45,7 @@ public class DeadActivity extends AppCompatActivity {
                 names.add(cursor.getString(1));
             }
         }
+        cursor.close();
 
     }
 
@@ -86,9 +87,8 @@ public class DeadActivity extends AppCompatActivity {
 
                 alert.setPositiveButton("تم", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        // The empty check uses the raw text, while the trimmed text is what gets
-                        // inserted.
-                        if (input.getText().toString().length() > 0) {
+                        // The text is trimmed before the empty check, as it is when stored.
+                        if (input.getText().toString().trim().length() > 0) {
                             if (dbHelper.insertPerson(input.getText().toString().trim(), "0")) {
                                 Toast.makeText(DeadActivity.this, "تمت إضافة الإسم إلى القائمة", Toast.LENGTH_LONG).show();
                                 // Entries load only in onCreate, so finishing and restarting the
