@@ -109,7 +109,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + String.valueOf(soundIds.get(n))))
                         .setContentIntent(pendingIntent)
                         .setContentInfo("Info");
-                mBuilder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131099648"));
+                mBuilder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.a));
 
                 NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 notifyMgr.notify(1, mBuilder.build());

@@ -67,9 +67,10 @@ public class ReminderTest {
     }
 
     @Test
-    public void reminderWithoutNamesGivesTheGeneralTextAndTheSoundItNumbers() throws Exception {
+    public void reminderWithoutNamesGivesTheGeneralTextAndTheFirstSound() throws Exception {
         assertEquals("لا تنسوا موتاكم وأحيائكم من الدعاء", reminderText(save(true, 2)));
-        assertEquals(2131099648, R.raw.a);
+        assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.a,
+                String.valueOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1).sound));
     }
 
     @Test
