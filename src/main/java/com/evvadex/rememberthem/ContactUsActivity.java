@@ -23,9 +23,9 @@ public class ContactUsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the one passed when launching the chooser below.
         if(requestCode == 1){
-            // Any result other than 0 (RESULT_CANCELED) counts as sent and clears all three
+            // Any result other than RESULT_CANCELED counts as sent and clears all three
             // fields; a cancelled one shows the failure toast.
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 nameEdit.setText("");
                 titleEdit.setText("");
                 messageEdit.setText("");

@@ -96,7 +96,7 @@ public class SettingsActivity extends AppCompatActivity implements NumberPicker.
 						PendingIntent.FLAG_UPDATE_CURRENT);
 				AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 				// Spread the notifications evenly over one day
-				long repeatAt = ((24 * 60 * 60 * 1000L) / times);
+				long repeatAt = AlarmManager.INTERVAL_DAY / times;
 
 				// times always lies in the picker's 1..12 range, so the division is never by zero.
 				// For example, times = 3 gives 86,400,000 / 3 = 28,800,000 ms, or 8 h. The first
