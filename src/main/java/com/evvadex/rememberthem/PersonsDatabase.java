@@ -43,11 +43,11 @@ public class PersonsDatabase extends SQLiteOpenHelper
         return getWritableDatabase().rawQuery("select * from PEOPLE where TYPE = ?", new String[]{type});
     }
 
-    public boolean insertPerson(String nane, String type)
+    public boolean insertPerson(String name, String type)
     {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("NAME", nane);
+        cv.put("NAME", name);
         cv.put("TYPE", type);
         long result = sqLiteDatabase.insert("PEOPLE", null, cv);
         // insert() returns -1 when the row could not be added.

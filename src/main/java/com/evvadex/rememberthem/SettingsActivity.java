@@ -28,7 +28,7 @@ public class SettingsActivity extends AppCompatActivity implements NumberPicker.
 	int times;
 	Intent alarmIntent;
 	List<String> entries = new ArrayList<String>();
-	PersonsDatabase notifier = null;
+	PersonsDatabase dbHelper = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class SettingsActivity extends AppCompatActivity implements NumberPicker.
 
 		setContentView(R.layout.activity_settings);
 
-		notifier = new PersonsDatabase(this);
+		dbHelper = new PersonsDatabase(this);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
