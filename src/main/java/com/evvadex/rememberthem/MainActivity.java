@@ -118,7 +118,6 @@ public class MainActivity extends Activity implements
 		aliveBtn.setOnClickListener(this);
 		doaBtn.setOnClickListener(this);
 		settingsBtn.setOnClickListener(this);
-		settingsBtn.setOnClickListener(this);
 		followTwitterBtn.setOnClickListener(this);
 		shareBtn.setOnClickListener(this);
 

@@ -104,12 +104,11 @@ public class PersonsAdapter extends ArrayAdapter<String>
                                         {
                                             // This starts a new instance of the same screen and
                                             // finishes the current one, so the list is rebuilt
-                                            // from the database. The cast relies on the adapter's
-                                            // context being that activity; any other screen, such
-                                            // as MyPersons, opens the living list instead.
+                                            // from the database. Any other screen, such as
+                                            // MyPersons, opens the living list instead.
                                             intent = new Intent(getContext(), DeadActivity.class);
                                             getContext().startActivity(intent);
-                                            ((DeadActivity) getContext()).finish();
+                                            activity.finish();
                                         }
                                         else
                                         {

@@ -101,10 +101,9 @@ public class SettingsActivity extends AppCompatActivity implements NumberPicker.
 				// times always lies in the picker's 1..12 range, so the division is never by zero.
 				// For example, times = 3 gives 86,400,000 / 3 = 28,800,000 ms, or 8 h. The first
 				// alarm is due right away, and RTC does not wake the device.
-				long refresher = System.currentTimeMillis();
 				alarmManager.setRepeating(
 						AlarmManager.RTC,
-						refresher, (repeatAt), pendingIntent);
+						System.currentTimeMillis(), repeatAt, pendingIntent);
 
 				SettingsActivity.this.finish();
 
